@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -37,6 +38,11 @@ class MainTest {
 		Files.deleteIfExists(config);
 		log.clear();
 		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+	}
+
+	@AfterEach
+	void cleanUp() throws Exception {
+		Files.deleteIfExists(config);
 	}
 
 	void start(String yaml) throws Exception {
