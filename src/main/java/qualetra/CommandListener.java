@@ -125,9 +125,9 @@ public class CommandListener implements CommandExecutor{
 						cmds.sendMessage(mentionerprefix + ChatColor.AQUA + " /qualetra ? para informacion de Qualetra!");
 					} else
 						if (plugin.getConfig().getString("language").equalsIgnoreCase("custom")) {
-						String mention = plugin.getConfig().getString("novalidarg");
-						mention = ChatColor.translateAlternateColorCodes('&', mention);
-						cmds.sendMessage(mention);
+						String novalidarg = plugin.getConfig().getString("novalidarg");
+						novalidarg = ChatColor.translateAlternateColorCodes('&', novalidarg);
+						cmds.sendMessage(novalidarg);
 					}
 				} 
 			}
